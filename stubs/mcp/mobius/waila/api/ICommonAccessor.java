@@ -1,0 +1,5 @@
+// Stand-in for Jade's API (stubs/).
+package mcp.mobius.waila.api;
+
+public interface ICommonAccessor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft (stubs/).
+package net.minecraft.entity.player;
+
+public class ServerPlayerEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft (stubs/).
+package net.minecraft.tileentity;
+
+public class TileEntity {
+}
