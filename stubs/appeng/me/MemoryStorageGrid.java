@@ -1,4 +1,4 @@
-// Stand-in for AE2 (stubs/).
+// Stand-in for an AE2 ME network (stubs/): in memory, one monitor per registered storage channel.
 package appeng.me;
 
 import java.util.*;

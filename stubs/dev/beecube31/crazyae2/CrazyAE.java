@@ -1,4 +1,4 @@
-// Stand-in for the CAE addon (stubs/).
+// Stand-in for the CAE addon's start (stubs/): registers its mana item and mana channel.
 package dev.beecube31.crazyae2;
 
 import appeng.api.AEApi;

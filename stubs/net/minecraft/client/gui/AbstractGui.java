@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (stubs/).
+// Stand-in for Minecraft's GUI drawing (stubs/): draws into an image, not a screen.
 package net.minecraft.client.gui;
 
 import java.awt.image.BufferedImage;

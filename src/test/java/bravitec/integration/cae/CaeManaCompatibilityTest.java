@@ -70,7 +70,7 @@ class CaeManaCompatibilityTest {
 	}
 
 	@Test
-	void listenerGetsNativeChangesAsTheCaeManaItem() {
+	void listenerAddedTwiceGetsEachNativeChangeOnceAsTheCaeManaItem() {
 		MemoryStorageGrid grid = Main.newNetwork(0, 0);
 		IMEMonitor<IAEItemStack> monitor = CaeManaCompatibility.getManaInventory(grid, CrazyAE.channel());
 		List<Object> seen = new ArrayList<>();
@@ -92,6 +92,7 @@ class CaeManaCompatibilityTest {
 			public void onListUpdate() {
 			}
 		};
+		monitor.addListener(listener, null);
 		monitor.addListener(listener, null);
 		grid.getInventory(ManaStorageChannel.INSTANCE).injectItems(new ManaStack(10), Actionable.MODULATE, Main.SOURCE);
 		assertEquals(2, seen.size());

@@ -77,7 +77,10 @@ class JadeIntegrationTest {
 		assertEquals(0xFF161B20, bar.getRGB(75, 5));
 		assertEquals(0xFF606060, bar.getRGB(149, 6));
 		assertEquals(0, bar.getRGB(150, 6));
+		Main.JADE.lookAt(Main.newPool(1));
+		assertEquals(0xFF00C6FF, AbstractGui.screen.getRGB(1, 2));
+		assertEquals(0xFF161B20, AbstractGui.screen.getRGB(2, 2));
 		Main.JADE.lookAt(Main.newPool(0));
-		assertEquals(0xFF161B20, AbstractGui.screen.getRGB(1, 5));
+		assertEquals(0xFF161B20, AbstractGui.screen.getRGB(1, 2));
 	}
 }

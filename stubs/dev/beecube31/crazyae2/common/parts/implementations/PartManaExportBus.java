@@ -1,4 +1,4 @@
-// Stand-in for the CAE addon (stubs/).
+// Stand-in for CAE's mana export bus (stubs/): moves ME mana into a pool.
 package dev.beecube31.crazyae2.common.parts.implementations;
 
 import appeng.api.config.Actionable;

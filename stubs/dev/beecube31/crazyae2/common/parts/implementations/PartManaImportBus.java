@@ -1,4 +1,4 @@
-// Stand-in for the CAE addon (stubs/).
+// Stand-in for CAE's mana import bus (stubs/): moves a pool's mana into the ME network.
 package dev.beecube31.crazyae2.common.parts.implementations;
 
 import appeng.api.config.Actionable;

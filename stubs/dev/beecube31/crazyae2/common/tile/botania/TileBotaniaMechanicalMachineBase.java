@@ -1,4 +1,4 @@
-// Stand-in for the CAE addon (stubs/).
+// Stand-in for CAE's Botania machine base (stubs/): a machine runs on ME mana.
 package dev.beecube31.crazyae2.common.tile.botania;
 
 import appeng.api.config.Actionable;
