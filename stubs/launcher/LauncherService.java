@@ -100,7 +100,7 @@ public final class LauncherService extends MixinServiceAbstract
 
 	@Override
 	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
-		return getClassNode(name, true, 0);
+		return getClassNode(name, runTransformers, 0);
 	}
 
 	@Override

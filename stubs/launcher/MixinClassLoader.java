@@ -31,14 +31,14 @@ public final class MixinClassLoader extends ClassLoader {
 
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-		URL url = getParent().getResource(name.replace('.', '/') + ".class");
-		if (name.startsWith("launcher.") || url == null || !"file".equals(url.getProtocol())) {
-			return super.loadClass(name, resolve);
-		}
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> loaded = findLoadedClass(name);
 			if (loaded != null) {
 				return loaded;
+			}
+			URL url = getParent().getResource(name.replace('.', '/') + ".class");
+			if (name.startsWith("launcher.") || url == null || !"file".equals(url.getProtocol())) {
+				return super.loadClass(name, resolve);
 			}
 			byte[] bytes;
 			try {
