@@ -144,6 +144,6 @@ public final class BotaniaManaInventoryAdapter implements IMEInventory<ManaStack
 
 	private IAEItemStack toCaeStack(long amount) {
 		// Needs manaPrototype to be non-null. Every caller checks this first.
-		return (IAEItemStack) manaPrototype.copy().setStackSize(amount);
+		return manaPrototype.copy().setStackSize(amount);
 	}
 }

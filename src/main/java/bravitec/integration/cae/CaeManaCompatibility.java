@@ -97,7 +97,7 @@ public final class CaeManaCompatibility {
 				if (CAE_MANA_CHANNEL.equals(channel.getClass().getName())) {
 					@SuppressWarnings("unchecked")
 					IStorageChannel<IAEItemStack> item =
-							(IStorageChannel<IAEItemStack>) (IStorageChannel<?>) channel;
+							(IStorageChannel<IAEItemStack>) channel;
 					cachedCaeChannel = item;
 					break;
 				}

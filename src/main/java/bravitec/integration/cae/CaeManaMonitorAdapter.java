@@ -106,7 +106,7 @@ public final class CaeManaMonitorAdapter implements IMEMonitor<IAEItemStack> {
 		if (manaMonitor != null && manaPrototype != null) {
 			// Only the first entry of the native list is read, so the mana channel is treated as
 			// one stack.
-			ManaStack mana = (ManaStack) manaMonitor.getStorageList().getFirstItem();
+			ManaStack mana = manaMonitor.getStorageList().getFirstItem();
 			if (mana != null && mana.getStackSize() > 0) {
 				IAEItemStack existing = out.findPrecise(manaPrototype);
 				long stored = existing == null ? 0L : Math.max(0, existing.getStackSize());
@@ -223,7 +223,7 @@ public final class CaeManaMonitorAdapter implements IMEMonitor<IAEItemStack> {
 	}
 
 	private static IAEItemStack withAmount(IAEItemStack basis, long amount) {
-		return (IAEItemStack) basis.copy().setStackSize(amount);
+		return basis.copy().setStackSize(amount);
 	}
 
 	// Forwards changes from both underlying monitors to one listener, converting mana changes to CAE item stacks

@@ -35,7 +35,7 @@ public final class ManaPoolData {
         if (width <= 0 || current == 0L || capacity == 0L) {
             return 0;
         }
-        int visible = (int) (width * ((double) current / (double) capacity));
+        int visible = (int) (width * ((double) current / capacity));
         return Math.min(width, Math.max(1, visible));
     }
 }
