@@ -96,9 +96,9 @@ public final class CaeManaCompatibility {
 				// IAEItemStack.
 				if (CAE_MANA_CHANNEL.equals(channel.getClass().getName())) {
 					@SuppressWarnings("unchecked")
-					IStorageChannel<IAEItemStack> item =
+					IStorageChannel<IAEItemStack> manaChannel =
 							(IStorageChannel<IAEItemStack>) channel;
-					cachedCaeChannel = item;
+					cachedCaeChannel = manaChannel;
 					break;
 				}
 			}

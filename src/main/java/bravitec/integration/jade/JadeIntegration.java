@@ -16,15 +16,15 @@ public final class JadeIntegration implements IWailaPlugin {
     public static final ResourceLocation MANA = new ResourceLocation("botania_applie", "mana");
 
     @Override
-    public void register(IRegistrar register) {
+    public void register(IRegistrar registrar) {
         FluixManaPoolProvider provider = new FluixManaPoolProvider();
         // The same key serves as the option, on by default, and as the renderer id.
-        register.addConfig(MANA, true);
-        register.registerBlockDataProvider(provider, TileFluixManaPool.class);
-        register.registerComponentProvider(provider, TooltipPosition.BODY, TileFluixManaPool.class);
+        registrar.addConfig(MANA, true);
+        registrar.registerBlockDataProvider(provider, TileFluixManaPool.class);
+        registrar.registerComponentProvider(provider, TooltipPosition.BODY, TileFluixManaPool.class);
         // ManaBarTooltipRenderer is client-only, so a dedicated server must not load it.
         if (FMLEnvironment.dist.isClient()) {
-            register.registerTooltipRenderer(MANA, new ManaBarTooltipRenderer());
+            registrar.registerTooltipRenderer(MANA, new ManaBarTooltipRenderer());
         }
     }
 }
