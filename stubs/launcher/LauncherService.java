@@ -106,13 +106,12 @@ public final class LauncherService extends MixinServiceAbstract
 	@Override
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
 			throws ClassNotFoundException, IOException {
-		InputStream in = getResourceAsStream(name.replace('.', '/') + ".class");
-		if (in == null) {
-			throw new ClassNotFoundException(name);
-		}
-		try (InputStream stream = in) {
+		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (in == null) {
+				throw new ClassNotFoundException(name);
+			}
 			ClassNode node = new ClassNode();
-			new ClassReader(stream).accept(node, readerFlags);
+			new ClassReader(in).accept(node, readerFlags);
 			return node;
 		}
 	}

@@ -77,11 +77,13 @@ public final class Waila implements IRegistrar, IPluginConfig {
 		AbstractGui.screen = new BufferedImage(256, 64, BufferedImage.TYPE_INT_ARGB);
 		int y = 0;
 		for (ITextComponent line : tooltip) {
-			if (line instanceof RenderableTextComponent && renderers.containsKey(((RenderableTextComponent) line).id)) {
+			if (line instanceof RenderableTextComponent) {
 				RenderableTextComponent renderable = (RenderableTextComponent) line;
 				ITooltipRenderer renderer = renderers.get(renderable.id);
-				renderer.draw(renderable.data, accessor, 0, y);
-				y += renderer.getSize(renderable.data, accessor).height;
+				if (renderer != null) {
+					renderer.draw(renderable.data, accessor, 0, y);
+					y += renderer.getSize(renderable.data, accessor).height;
+				}
 			}
 		}
 		return tooltip;
